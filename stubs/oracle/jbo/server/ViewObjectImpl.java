@@ -26,7 +26,9 @@ public class ViewObjectImpl implements ViewObject {
     private static final Pattern BIND_VARIABLE = Pattern.compile("(?<![:\\w]):([A-Za-z]\\w*)");
     private final VariableValueManager variables = new VariableValueManager();
     private DBTransaction transaction;
-    private String query;
+    /** The query with each :Name replaced by ?, and the names in the order of their places. */
+    private String sql;
+    private final List<String> names = new ArrayList<>();
     private List<Row> rows;
     private int position;
 
@@ -34,7 +36,13 @@ public class ViewObjectImpl implements ViewObject {
         Element xml = XmlDefinition.load(name, ".xml");
         ViewObjectImpl view = (ViewObjectImpl) XmlDefinition.newInstance(xml.getAttribute("ComponentClass"));
         view.transaction = transaction;
-        view.query = XmlDefinition.children(xml, "SQLQuery").get(0).getTextContent();
+        Matcher matcher = BIND_VARIABLE.matcher(XmlDefinition.children(xml, "SQLQuery").get(0).getTextContent());
+        StringBuilder sql = new StringBuilder();
+        while (matcher.find()) {
+            view.names.add(matcher.group(1));
+            matcher.appendReplacement(sql, "?");
+        }
+        view.sql = matcher.appendTail(sql).toString();
         for (Element variable : XmlDefinition.children(xml, "Variable")) {
             view.variables.types.put(variable.getAttribute("Name"), XmlDefinition.type(variable.getAttribute("Type")));
         }
@@ -46,16 +54,8 @@ public class ViewObjectImpl implements ViewObject {
     }
 
     public void executeQuery() {
-        List<String> names = new ArrayList<>();
-        Matcher matcher = BIND_VARIABLE.matcher(query);
-        StringBuilder sql = new StringBuilder();
-        while (matcher.find()) {
-            names.add(matcher.group(1));
-            matcher.appendReplacement(sql, "?");
-        }
-        matcher.appendTail(sql);
         List<Row> found = new ArrayList<>();
-        try (PreparedStatement statement = transaction.createPreparedStatement(sql.toString(), 0)) {
+        try (PreparedStatement statement = transaction.createPreparedStatement(sql, 0)) {
             for (int i = 0; i < names.size(); i++) {
                 DBTransaction.bind(statement, i + 1, variables.getVariableValue(names.get(i)),
                                    variables.types.get(names.get(i)));
