@@ -648,9 +648,9 @@ public class AppTaxRuleLineEOImpl extends EntityImpl {
         // FacesContext; outside a JSF request getCurrentInstance returns null and this line fails.
         Integer UserId =
             Integer.parseInt(resolvElDC("#{pageFlowScope.GLBL_APP_USR}"));
-        // Both lookups read TaxRuleId, TaxRuleSlocId, TaxHoOrgId and TaxCldId, so those key parts
-        // must already be set on the row before create runs; they are read here, before
-        // super.create applies the attribute list.
+        // Both lookups read TaxRuleId, TaxRuleSlocId, TaxHoOrgId and TaxCldId, so super.create
+        // applies the attribute list, which may carry those key parts, before they are read.
+        super.create(attributeList);
         setTaxRuleSlno(Integer.parseInt(callStoredFunction(NUMERIC,
                                                            "app.GET_MAX_SRNO_TAX_RULE_LINE (?,?,?,?)",
                                                            new Object[] {
@@ -669,9 +669,6 @@ public class AppTaxRuleLineEOImpl extends EntityImpl {
                                                                    getTaxHoOrgId(),
                                                                    getTaxRuleId() }).toString()));
         setUsrIdCreate(UserId);
-        // The framework create runs last, after the serial number, priority and creating user have
-        // been set.
-        super.create(attributeList);
     }
 
     /**

@@ -76,6 +76,10 @@ class EntitiesTest extends TaxRuleTestBase {
                      List.of(first.getTaxRuleSlno(), first.getTaxRulePriority(), second.getTaxRuleSlno(),
                              second.getTaxRulePriority(), ofOther.getTaxRuleSlno(), ofOther.getTaxRulePriority(),
                              second.getUsrIdCreate()));
+        AppTaxRuleLineEOImpl keysInList = (AppTaxRuleLineEOImpl) AppTaxRuleLineEOImpl.getDefinitionObject().createInstance2(
+            am.getDBTransaction(), new NameValuePairs(new String[] { "TaxRuleId", "TaxRuleSlocId", "TaxHoOrgId", "TaxCldId" },
+                                                      new Object[] { 1, 1, "01", CLOUD }));
+        assertEquals(List.of(2, 2), List.of(keysInList.getTaxRuleSlno(), keysInList.getTaxRulePriority()));
     }
 
     @Test
