@@ -718,7 +718,7 @@ public class AppTaxRuleEOImpl extends EntityImpl {
             setUsrIdMod(UserId);
             // Both modification fields are set before super.doDML, so they are included in the row
             // being written by this same update.
-            setUsrIdModDt((oracle.jbo.domain.Date)oracle.jbo.domain.Date.getCurrentDate());            
+            setUsrIdModDt(Date.getCurrentDate());
         }
         super.doDML(operation, e);
     }

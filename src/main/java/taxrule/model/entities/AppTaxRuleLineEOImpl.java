@@ -741,7 +741,7 @@ public class AppTaxRuleLineEOImpl extends EntityImpl {
             setUsrIdMod(UserId);
             // The stamps are set before super.doDML so that they are written by the same UPDATE
             // statement.
-            setUsrIdModDt((Date) (Object) Date.getCurrentDate());
+            setUsrIdModDt(Date.getCurrentDate());
         }
         super.doDML(operation, e);
     }
