@@ -2,6 +2,7 @@ package taxrule.model.entities;
 
 import java.sql.CallableStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import javax.el.ELContext;
 import javax.el.ExpressionFactory;
@@ -651,7 +652,7 @@ public class AppTaxRuleLineEOImpl extends EntityImpl {
         // Both lookups read TaxRuleId, TaxRuleSlocId, TaxHoOrgId and TaxCldId, so super.create
         // applies the attribute list, which may carry those key parts, before they are read.
         super.create(attributeList);
-        setTaxRuleSlno(Integer.parseInt(callStoredFunction(NUMERIC,
+        setTaxRuleSlno(Integer.parseInt(callStoredFunction(Types.NUMERIC,
                                                            "app.GET_MAX_SRNO_TAX_RULE_LINE (?,?,?,?)",
                                                            new Object[] {
                                                                getTaxRuleId(),
@@ -661,7 +662,7 @@ public class AppTaxRuleLineEOImpl extends EntityImpl {
         // The priority function takes the same four values as the serial-number function but in a
         // different order (CldId, SlocId, HoOrgId, RuleId), so keep each argument list matched to
         // its own function's parameters.
-        setTaxRulePriority(Integer.parseInt(callStoredFunction(NUMERIC,
+        setTaxRulePriority(Integer.parseInt(callStoredFunction(Types.NUMERIC,
                                                                "app.get_max_priority_tax_rule_line(?,?,?,?)",
                                                                new Object[] {
                                                                    getTaxCldId(),
@@ -670,12 +671,6 @@ public class AppTaxRuleLineEOImpl extends EntityImpl {
                                                                    getTaxRuleId() }).toString()));
         setUsrIdCreate(UserId);
     }
-
-    /**
-     * Passed as the SQL return type to callStoredFunction; 2 is the value of
-     * java.sql.Types.NUMERIC.
-     */
-    private static int NUMERIC = 2;
 
     /**
      * Runs stmt as a PL/SQL function inside an anonymous block on the entity's transaction and
@@ -690,7 +685,7 @@ public class AppTaxRuleLineEOImpl extends EntityImpl {
             st =
  getDBTransaction().createCallableStatement("begin ? := " + stmt + ";end;",
                                             0);
-            // sqlReturnType is a java.sql.Types code; NUMERIC, which is 2, matches Types.NUMERIC.
+            // sqlReturnType is a java.sql.Types code, such as Types.NUMERIC.
             st.registerOutParameter(1, sqlReturnType);
             if (bindVars != null) {
                 for (int z = 0; z < bindVars.length; z++) {
