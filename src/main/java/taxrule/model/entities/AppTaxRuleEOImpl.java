@@ -669,8 +669,7 @@ public class AppTaxRuleEOImpl extends EntityImpl {
         // toString() is called on the evaluated value, so an expression that resolves to null
         // throws NullPointerException rather than returning null. Every caller therefore needs the
         // referenced page flow entry to be present.
-        String Message = valueExp.getValue(elContext).toString();
-        return Message;    
+        return valueExp.getValue(elContext).toString();
     }    
     
   /**
